@@ -36,7 +36,7 @@ public class ModEntities {
      */
     public static final RegistryObject<EntityType<SoulWizardEntity>> SOUL_WIZARD = REGISTRY.register("soul_wizard",
             () -> EntityType.Builder
-                    .m_20704_(SoulWizardEntity::new, MobCategory.MONSTER)
+                    .<SoulWizardEntity>m_20704_(SoulWizardEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.5F, 1.5F)
                     .m_20712_(new ResourceLocation("dungeonsartifacts", "soul_wizard").toString()));
 
@@ -45,7 +45,7 @@ public class ModEntities {
      */
     public static final RegistryObject<EntityType<TotemOfRegenerationEntity>> TOTEM_OF_REGENERATION_ENTITY = REGISTRY.register("totem_of_regeneration_entity",
             () -> EntityType.Builder
-                    .m_20704_(TotemOfRegenerationEntity::new, MobCategory.MISC)
+                    .<TotemOfRegenerationEntity>m_20704_(TotemOfRegenerationEntity::new, MobCategory.MISC)
                     .m_20699_(0.5F, 1.5F)
                     .m_20712_(new ResourceLocation("dungeonsartifacts", "totem_of_regeneration_entity").toString()));
 

@@ -64,9 +64,13 @@ public class SoulEvents {
         }
     }
 
-    @SubscribeEvent
-    public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
-        event.register(PlayerSouls.class);
+    // RegisterCapabilitiesEvent is posted on the mod bus
+    @Mod.EventBusSubscriber(modid = "dungeonsartifacts", bus = Mod.EventBusSubscriber.Bus.MOD)
+    public static class ModBusEvents {
+        @SubscribeEvent
+        public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
+            event.register(PlayerSouls.class);
+        }
     }
 
     @Mod.EventBusSubscriber(modid = "dungeonsartifacts", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)

@@ -10,6 +10,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -81,7 +82,7 @@ public class TotemOfRegenerationEntity extends TamableAnimal implements GeoEntit
                 return other.m_20238_(center);
             })).toList();
 
-            for( var entity : entitiesFound) {
+            for(Entity entity : entitiesFound) {
                 if(entity != this) {
                     if(entity == m_269323_() && this.m_20270_(entity) <= RADIUS) {
                         Player owner = (Player) this.m_269323_();

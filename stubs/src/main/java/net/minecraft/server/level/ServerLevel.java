@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's ServerLevel (the host is not available here): the server's world; tick() ticks every live entity once.
+package net.minecraft.server.level;
+
+import java.util.List;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    public ServerLevel() {
+        super(false);
+    }
+
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        particles.add(new SentParticles(type, x, y, z, count));
+        return count;
+    }
+
+    public List<Entity> entities() { return List.copyOf(entities); }
+
+    public List<ServerPlayer> players() {
+        return entities.stream().filter(e -> e instanceof ServerPlayer && e.m_6084_()).map(ServerPlayer.class::cast).toList();
+    }
+
+    public void tick() {
+        for (Entity entity : entities())
+            if (entity.m_6084_()) entity.m_8119_();
+    }
+}

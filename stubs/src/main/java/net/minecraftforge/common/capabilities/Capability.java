@@ -1,0 +1,13 @@
+// Stand-in for Forge's Capability (host not available here): one per type name, registered or not.
+package net.minecraftforge.common.capabilities;
+
+public final class Capability<T> {
+    private final String name;
+    boolean registered;
+
+    Capability(String name) { this.name = name; }
+
+    public String getName() { return name; }
+
+    public boolean isRegistered() { return registered; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for GeckoLib's SingletonAnimatableInstanceCache (host not available here): one manager, made on first use.
+package software.bernie.geckolib.core.animatable.instance;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+public class SingletonAnimatableInstanceCache extends AnimatableInstanceCache {
+    private AnimatableManager<?> manager;
+
+    public SingletonAnimatableInstanceCache(GeoAnimatable animatable) {
+        super(animatable);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
+        if (manager == null) manager = new AnimatableManager<>(animatable);
+        return (AnimatableManager<T>) manager;
+    }
+}

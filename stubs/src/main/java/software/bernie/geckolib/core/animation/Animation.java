@@ -1,0 +1,8 @@
+// Stand-in for GeckoLib's Animation (host not available here): a clip's name, length in ticks and loop type.
+package software.bernie.geckolib.core.animation;
+
+public record Animation(String name, double length, LoopType loopType) {
+    public enum LoopType {
+        DEFAULT, PLAY_ONCE, HOLD_ON_LAST_FRAME, LOOP
+    }
+}

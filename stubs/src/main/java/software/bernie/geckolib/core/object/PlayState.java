@@ -1,0 +1,6 @@
+// Stand-in for GeckoLib's PlayState (host not available here): whether a controller keeps playing.
+package software.bernie.geckolib.core.object;
+
+public enum PlayState {
+    CONTINUE, STOP
+}
