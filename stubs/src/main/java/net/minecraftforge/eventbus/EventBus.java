@@ -27,19 +27,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        // A lambda's event type can't be read back: it is offered every event; a failed cast before its body means "not mine".
-        listeners.add(new Listener(Event.class, Event.class, e -> {
-            try {
-                ((Consumer<Event>) consumer).accept(e);
-            } catch (ClassCastException ex) {
-                if (ex.getStackTrace().length == 0 || !ex.getStackTrace()[0].getClassName().startsWith(EventBus.class.getName())) throw ex;
-            }
-        }));
-    }
-
-    @Override
     public boolean post(Event event) {
         for (Listener l : List.copyOf(listeners))
             if (l.type.isInstance(event) && genericMatches(l.generic, event)) l.call.accept(event);

@@ -6,12 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
     public static class Context {
-        private boolean packetHandled;
-
-        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
-
-        public boolean getPacketHandled() { return packetHandled; }
-
         /** Client and server share this JVM and thread, so the work runs at once. */
         public CompletableFuture<Void> enqueueWork(Runnable runnable) {
             runnable.run();

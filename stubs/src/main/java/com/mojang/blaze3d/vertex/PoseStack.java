@@ -29,9 +29,4 @@ public class PoseStack {
     public int depth() {
         return poses.size() - 1;
     }
-
-    /** The current pose matrix (stand-in only). */
-    public Matrix4f pose() {
-        return poses.peek();
-    }
 }

@@ -1,13 +1,9 @@
 // Stand-in for Forge's IEventBus (host not available here): register listeners, post events.
 package net.minecraftforge.eventbus.api;
 
-import java.util.function.Consumer;
-
 public interface IEventBus {
     /** A Class: its static @SubscribeEvent methods; any other object: its instance ones. */
     void register(Object target);
-
-    <T extends Event> void addListener(Consumer<T> consumer);
 
     /** Calls every matching listener in registration order; returns false (nothing is cancelable here). */
     boolean post(Event event);
