@@ -178,11 +178,11 @@ class SoulsTest extends ModTestBase {
         assertEquals(0, cooldown(ModItems.SOUL_LANTERN));
 
         giveSouls(1);
-        player.m_6034_(2.3, 0, -1.2);
+        player.m_6034_(2.3, 0, 1.2);
         use(ModItems.SOUL_LANTERN);
         SoulWizardEntity wizard = (SoulWizardEntity) level.entities().stream().filter(e -> e instanceof SoulWizardEntity).findFirst().orElseThrow();
         assertSame(player, wizard.m_269323_());
-        assertEquals(new Vec3(2.5, 0, -0.5), wizard.m_20182_());
+        assertEquals(new Vec3(2.5, 0, 1.5), wizard.m_20182_());
         assertEquals(0, souls().getSouls());
         assertEquals("dungeonsartifacts:soul_wizard_summon", soundIds().get(soundIds().size() - 1));
         assertEquals(800, cooldown(ModItems.SOUL_LANTERN));

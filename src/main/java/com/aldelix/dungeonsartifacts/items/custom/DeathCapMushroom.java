@@ -30,7 +30,7 @@ public class DeathCapMushroom extends Item {
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> components, TooltipFlag flag) {
         components.add(Component.m_237113_("Gives speed for 8 seconds").m_130940_(ChatFormatting.GOLD));
         components.add(Component.m_237113_("Gives strength for 8 seconds").m_130940_(ChatFormatting.GOLD));
-        components.add(Component.m_237113_("15 second cooldown").m_130940_(ChatFormatting.GOLD));
+        components.add(Component.m_237113_("20 second cooldown").m_130940_(ChatFormatting.GOLD));
         super.m_7373_(stack, level, components, flag);
     }
 
