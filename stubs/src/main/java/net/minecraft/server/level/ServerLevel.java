@@ -18,10 +18,6 @@ public class ServerLevel extends Level {
 
     public List<Entity> entities() { return List.copyOf(entities); }
 
-    public List<ServerPlayer> players() {
-        return entities.stream().filter(e -> e instanceof ServerPlayer && e.m_6084_()).map(ServerPlayer.class::cast).toList();
-    }
-
     public void tick() {
         for (Entity entity : entities())
             if (entity.m_6084_()) entity.m_8119_();

@@ -119,7 +119,6 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_142687_(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public boolean m_213877_() { return removalReason != null; }
-    public RemovalReason getRemovalReason() { return removalReason; }
     public boolean m_6084_() { return !m_213877_(); }
 
     public enum RemovalReason { KILLED, DISCARDED }

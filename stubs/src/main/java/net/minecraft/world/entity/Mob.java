@@ -29,8 +29,6 @@ public abstract class Mob extends LivingEntity {
     protected void m_8024_() { }
 
     public PathNavigation getNavigation() { return f_21344_; }
-    public GoalSelector goals() { return f_21345_; }
-    public GoalSelector targetGoals() { return f_21346_; }
     public LivingEntity m_5448_() { return target; }
     public void m_6710_(LivingEntity target) { this.target = target; }
 

@@ -14,6 +14,5 @@ public abstract class TamableAnimal extends Animal {
     }
 
     public void m_21828_(Player player) { ownerUUID = player.m_20148_(); }
-    public boolean m_21824_() { return ownerUUID != null; }
     public LivingEntity m_269323_() { return ownerUUID == null ? null : m_9236_().getPlayerByUUID(ownerUUID); }
 }

@@ -11,13 +11,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Item {
-    private final int maxStackSize;
-
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
-
-    public int getMaxStackSize() { return maxStackSize; }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.pass(player.m_21120_(hand));
@@ -31,10 +26,7 @@ public class Item {
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int remainingTicks) { }
 
     public static class Properties {
-        private int maxStackSize = 64;
-
         public Properties m_41487_(int size) {
-            maxStackSize = size;
             return this;
         }
     }

@@ -6,18 +6,15 @@ import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
     private final BlockPos blockPos;
-    private final boolean miss;
 
-    private BlockHitResult(boolean miss, Vec3 location, BlockPos blockPos) {
+    private BlockHitResult(Vec3 location, BlockPos blockPos) {
         super(location);
-        this.miss = miss;
         this.blockPos = blockPos;
     }
 
     public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) {
-        return new BlockHitResult(true, location, pos);
+        return new BlockHitResult(location, pos);
     }
 
     public BlockPos m_82425_() { return blockPos; }
-    public boolean isMiss() { return miss; }
 }

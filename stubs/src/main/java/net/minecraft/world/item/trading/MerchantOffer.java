@@ -5,19 +5,15 @@ import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
     private final ItemStack baseCostA, result;
-    private final int maxUses, xp;
-    private final float priceMultiplier;
+    private final int maxUses;
 
     public MerchantOffer(ItemStack baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this.baseCostA = baseCostA;
         this.result = result;
         this.maxUses = maxUses;
-        this.xp = xp;
-        this.priceMultiplier = priceMultiplier;
     }
 
     public ItemStack m_45352_() { return baseCostA; }
     public ItemStack m_45368_() { return result; }
     public int getMaxUses() { return maxUses; }
-    public int getXp() { return xp; }
 }

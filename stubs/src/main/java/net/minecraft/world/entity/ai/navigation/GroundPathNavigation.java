@@ -5,12 +5,10 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class GroundPathNavigation extends PathNavigation {
-    private boolean canOpenDoors, canPassDoors;
-
     public GroundPathNavigation(Mob mob, Level level) {
         super(mob, level);
     }
 
-    public void m_26477_(boolean canOpenDoors) { this.canOpenDoors = canOpenDoors; }
-    public void m_148214_(boolean canPassDoors) { this.canPassDoors = canPassDoors; }
+    public void m_26477_(boolean canOpenDoors) { }
+    public void m_148214_(boolean canPassDoors) { }
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class PathNavigation {
     private Vec3 destination;
-    private boolean canFloat;
 
     protected PathNavigation(Mob mob, Level level) {
     }
@@ -18,5 +17,5 @@ public abstract class PathNavigation {
     }
 
     public Vec3 getDestination() { return destination; }
-    public void m_7008_(boolean canFloat) { this.canFloat = canFloat; }
+    public void m_7008_(boolean canFloat) { }
 }
