@@ -29,8 +29,8 @@ public abstract class ModTestBase {
         StandInLoader.load(DungeonsArtifacts.class, GAME_DIR);
         level = StandInLoader.startWorld();
         player = new ServerPlayer(level, "Player");
-        level.m_7967_(player);
         Minecraft.getInstance().player = player;
+        level.m_7967_(player);
     }
 
     protected PlayerSouls souls() {

@@ -45,12 +45,14 @@ class SoulWizardAndTotemTest extends ModTestBase {
     private void step(int ticks, boolean swung, float health) {
         tick(ticks);
         assertEquals(swung, w.swingingArm != null);
+        assertEquals(swung, w.m_20088_().m_135370_(SoulWizardEntity.ATTACK));
         w.swingingArm = null;
+        w.m_20088_().m_135381_(SoulWizardEntity.ATTACK, false);
         assertEquals(health, z.m_21223_());
     }
 
     @Test
-    void wizardChasesAndStrikesItsTargetEvery41TicksThenLeavesAt400() {
+    void wizardChasesAndStrikesItsTargetEvery41TicksSwingingSixBeforeThenLeavesAt400() {
         wizard();
         z = zombie(3, 0, 0);
         step(50, false, 20);
@@ -58,10 +60,10 @@ class SoulWizardAndTotemTest extends ModTestBase {
 
         w.m_6710_(z);
         for (float hp = 20; hp > 0; z.m_6034_(4, 0, 1)) {
-            step(35, false, hp);
+            step(34, false, hp);
             assertEquals(z.m_20182_(), w.getNavigation().getDestination());
             step(1, true, hp);
-            step(4, false, hp);
+            step(5, false, hp);
             step(1, false, hp = Math.max(0, hp - 14));
         }
         sound("soul_wizard_attack");
@@ -97,9 +99,13 @@ class SoulWizardAndTotemTest extends ModTestBase {
     @Test
     void wizardRendererPlaysAttackOnceElseFliesOrIdlesAndTurnsTheHead() {
         wizard().m_146926_(30);
+        w.f_20885_ = 70;
+        w.f_20883_ = 10;
         var r = renderer(ModEntities.SOUL_WIZARD.get());
         assertEquals("idle", clip(r));
-        assertEquals(-0.52, r.getGeoModel().getAnimationProcessor().getBone("head").getRotX(), 0.01);
+        var head = r.getGeoModel().getAnimationProcessor().getBone("head");
+        assertEquals(-0.52, head.getRotX(), 0.01);
+        assertEquals(1.047, head.getRotY(), 0.001);
         w.m_6034_(1, 0, 0);
         assertEquals("fly", clip(r));
         assertEquals("idle", clip(r));

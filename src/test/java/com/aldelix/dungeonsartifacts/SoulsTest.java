@@ -6,6 +6,7 @@ import com.aldelix.dungeonsartifacts.client.ClientSoulData;
 import com.aldelix.dungeonsartifacts.config.DungeonsArtifactsClientConfig;
 import com.aldelix.dungeonsartifacts.entity.custom.SoulWizardEntity;
 import com.aldelix.dungeonsartifacts.items.ModItems;
+import com.aldelix.dungeonsartifacts.souls.PlayerSoulsProvider;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import net.minecraft.client.Minecraft;
@@ -41,6 +42,12 @@ class SoulsTest extends ModTestBase {
         assertEquals(10, souls().getSouls());
         assertEquals(10, ClientSoulData.getPlayerSouls());
 
+        ServerPlayer other = new ServerPlayer(level, "Other");
+        level.m_7967_(other);
+        Zombie killedByOther = zombie(4, 0, 0);
+        killedByOther.m_6469_(killedByOther.m_269291_().m_269075_(other), 100);
+        assertEquals(10, ClientSoulData.getPlayerSouls());
+
         Zombie hurtByMagic = zombie(3, 0, 0);
         hurtByMagic.m_6469_(hurtByMagic.m_269291_().m_269425_(), 100);
         souls().subSouls(20);
@@ -48,20 +55,27 @@ class SoulsTest extends ModTestBase {
     }
 
     @Test
-    void joiningPlayerHasTheirCountSent() {
+    void joiningPlayerHasTheirCountSentToTheirOwnClientOnly() {
         ServerPlayer other = new ServerPlayer(level, "Other");
-        other.getCapability(com.aldelix.dungeonsartifacts.souls.PlayerSoulsProvider.PLAYER_SOULS).ifPresent(s -> s.addSouls(3));
+        other.getCapability(PlayerSoulsProvider.PLAYER_SOULS).ifPresent(s -> s.addSouls(3));
         level.m_7967_(other);
+        assertEquals(0, ClientSoulData.getPlayerSouls());
+        ServerPlayer self = new ServerPlayer(level, "Player");
+        self.getCapability(PlayerSoulsProvider.PLAYER_SOULS).ifPresent(s -> s.addSouls(3));
+        level.m_7967_(self);
         assertEquals(3, ClientSoulData.getPlayerSouls());
     }
 
     @Test
     void respawnedPlayerKeepsTheCountOnlyAfterDeath() {
         giveSouls(4);
+        ServerPlayer original = player;
+        original.m_146870_();
         ServerPlayer respawned = new ServerPlayer(level, "Player");
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, original, true));
         ServerPlayer returned = new ServerPlayer(level, "Player");
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(returned, player, false));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(returned, original, false));
+        assertFalse(original.getCapability(PlayerSoulsProvider.PLAYER_SOULS).isPresent());
         player = respawned;
         assertEquals(4, souls().getSouls());
         player = returned;

@@ -56,11 +56,13 @@ public class SoulEvents {
     @SubscribeEvent
     public static void  onPlayerCloned(PlayerEvent.Clone event) {
         if(event.isWasDeath()) {
+            event.getOriginal().reviveCaps();
             event.getOriginal().getCapability(PlayerSoulsProvider.PLAYER_SOULS).ifPresent(oldStore -> {
                 event.getEntity().getCapability(PlayerSoulsProvider.PLAYER_SOULS).ifPresent(newStore -> {
                     newStore.copyFrom(oldStore);
                 });
             });
+            event.getOriginal().invalidateCaps();
         }
     }
 

@@ -212,10 +212,10 @@ public class SoulWizardEntity extends TamableAnimal implements GeoEntity {
             else{
                 attackTickCount++;
             }
-            // With the default interval, this fires at count 36, five calls before the hit, so the
+            // With the default interval, this fires at count 35, five calls before the hit, so the
             // swing animation leads the damage. It matches only once per cycle, because the reset
             // drops the count to 0.
-            if(attackTickCount == attackTickInterval - 4)
+            if(attackTickCount == attackTickInterval - 5)
                 this.m_6674_(this.m_7655_());
         }
 

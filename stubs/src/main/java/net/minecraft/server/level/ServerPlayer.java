@@ -12,6 +12,7 @@ public class ServerPlayer extends Player {
         this.name = name;
     }
 
+    @Override
     public String getScoreboardName() { return name; }
 
     @Override

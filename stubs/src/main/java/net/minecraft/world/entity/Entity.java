@@ -29,6 +29,7 @@ public abstract class Entity implements ICapabilityProvider {
     private float yRot, xRot;
     private int remainingFireTicks;
     private RemovalReason removalReason;
+    private boolean capsValid = true;
     public int f_19797_;
 
     public Entity(EntityType<?> type, Level level) {
@@ -46,6 +47,7 @@ public abstract class Entity implements ICapabilityProvider {
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (!capsValid) return LazyOptional.empty();
         for (ICapabilityProvider provider : capabilities) {
             LazyOptional<T> found = provider.getCapability(cap, side);
             if (found.isPresent()) return found;
@@ -59,6 +61,7 @@ public abstract class Entity implements ICapabilityProvider {
     }
 
     public Level m_9236_() { return level; }
+    public SynchedEntityData m_20088_() { return f_19804_; }
     public int m_19879_() { return id; }
     public void setId(int id) { this.id = id; }
     public EntityType<?> m_6095_() { return type; }
@@ -116,10 +119,12 @@ public abstract class Entity implements ICapabilityProvider {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_6094_() { return false; }
 
-    public void m_142687_(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
+    public void m_142687_(RemovalReason reason) { if (removalReason == null) removalReason = reason; invalidateCaps(); }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public boolean m_213877_() { return removalReason != null; }
     public boolean m_6084_() { return !m_213877_(); }
+    public void invalidateCaps() { capsValid = false; }
+    public void reviveCaps() { capsValid = true; }
 
     public enum RemovalReason { KILLED, DISCARDED }
 }

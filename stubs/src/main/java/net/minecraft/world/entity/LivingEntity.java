@@ -27,6 +27,7 @@ public abstract class LivingEntity extends Entity {
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private int useItemRemaining;
     public InteractionHand swingingArm;
+    public float f_20885_, f_20883_;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);

@@ -1,11 +1,13 @@
-// Stand-in for Forge's SimpleChannel (host not available here): send encodes, decodes a copy and hands it to the consumer.
+// Stand-in for Forge's SimpleChannel (host not available here): send encodes, and when the target player has the client player's name, decodes a copy and hands it to the consumer.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.*;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.*;
 
 public class SimpleChannel {
@@ -24,6 +26,8 @@ public class SimpleChannel {
         if (m == null) throw new IllegalArgumentException("Unregistered message " + message.getClass() + " on channel " + name);
         FriendlyByteBuf buf = new FriendlyByteBuf();
         m.encoder.accept(message, buf);
+        Player client = Minecraft.getInstance().player;
+        if (!(target.target() instanceof Player p) || client == null || !p.getScoreboardName().equals(client.getScoreboardName())) return;
         NetworkEvent.Context ctx = new NetworkEvent.Context();
         m.consumer.accept(m.decoder.apply(buf), () -> ctx);
     }

@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 import software.bernie.geckolib.constant.DataTickets;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
@@ -48,7 +49,8 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
                 && (last.f_82479_ != pos.f_82479_ || last.f_82480_ != pos.f_82480_ || last.f_82481_ != pos.f_82481_);
         manager.lastPosition = pos;
         AnimationState<T> state = new AnimationState<>(entity, 0, 0, partialTick, moving);
-        state.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(false, false, 0, entity.m_146909_()));
+        float netHeadYaw = entity instanceof LivingEntity living ? ((living.f_20885_ - living.f_20883_) % 360 + 540) % 360 - 180 : 0;
+        state.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(false, false, netHeadYaw, entity.m_146909_()));
         model.handleAnimations(entity, entity.m_19879_(), state);
         draws.add(new Draw(entity, m_5478_(entity), poseStack.depth()));
     }

@@ -19,6 +19,8 @@ public abstract class Player extends LivingEntity {
 
     public abstract boolean m_7500_();
 
+    public abstract String getScoreboardName();
+
     @Override
     public float getEyeHeight() { return 1.62F; }
 
