@@ -166,6 +166,21 @@ class ArtifactsTest extends ModTestBase {
     }
 
     @Test
+    void tastyBoneFindsItsWolfAfterAReload() {
+        use(TASTY_BONE);
+        var stack = player.m_21120_(InteractionHand.MAIN_HAND);
+        var w = (Wolf) level.entities().get(1);
+        tick(100);
+        startWorld(); // the world is loaded again: entity ids are handed out anew
+        var z = zombie(0, 0, 0); // takes the id the wolf had
+        level.m_7967_(w);
+        player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        tick(301);
+        assertTrue(w.m_213877_());
+        assertTrue(z.m_6084_());
+    }
+
+    @Test
     void satchelBurnsPoisonsOrStrikesMobsWithinEight() {
         var zs = IntStream.range(0, 40).mapToObj(i -> zombie(3, 0, 2)).toList();
         var far = zombie(0, 0, 10);

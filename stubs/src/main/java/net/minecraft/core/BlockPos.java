@@ -6,7 +6,7 @@ public class BlockPos extends Vec3i {
         super(x, y, z);
     }
 
-    public static BlockPos containing(double x, double y, double z) {
+    public static BlockPos m_274561_(double x, double y, double z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 }

@@ -149,7 +149,7 @@ public class LightningRod extends Item {
 
                     if (entity.m_9236_() instanceof ServerLevel _level) {
                         LightningBolt entityToSpawn = (LightningBolt) EntityType.f_20465_.m_20615_(_level);
-                        entityToSpawn.m_20219_(Vec3.m_82539_(new BlockPos((int) targetPos.f_82479_, (int) targetPos.f_82480_, (int) targetPos.f_82481_)));
+                        entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_)));
                         _level.m_7967_(entityToSpawn);
                     }
                 }

@@ -10,7 +10,6 @@ import com.aldelix.dungeonsartifacts.util.ModSoundEvents;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -50,7 +49,7 @@ public class SoulLantern extends Item {
 
                     if (world instanceof ServerLevel serverLevel) {
                         SoulWizardEntity entityToSpawn = new SoulWizardEntity(ModEntities.SOUL_WIZARD.get(), world, player);
-                        entityToSpawn.m_20219_(Vec3.m_82512_(new BlockPos((int) player.m_20185_(), (int) player.m_20186_(), (int) player.m_20189_())));
+                        entityToSpawn.m_20219_(Vec3.m_82512_(player.m_20183_()));
                         world.m_7967_(entityToSpawn);
                         serverLevel.m_5594_(null, player.m_20183_(), ModSoundEvents.SOUL_WIZARD_SUMMON.get(), SoundSource.AMBIENT, 1, 1);
                     }

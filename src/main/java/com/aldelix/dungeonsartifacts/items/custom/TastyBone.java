@@ -4,7 +4,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -49,7 +48,7 @@ public class TastyBone extends Item {
             // spawn the wolf entity
             Wolf entityToSpawn =  EntityType.f_20499_.m_20615_(pLevel);
             entityToSpawn.m_21828_(pPlayer);
-            entityToSpawn.m_20219_(Vec3.m_82512_(new BlockPos((int) pPlayer.m_20185_(), (int) pPlayer.m_20186_(), (int) pPlayer.m_20189_())));
+            entityToSpawn.m_20219_(Vec3.m_82512_(pPlayer.m_20183_()));
 
             pLevel.m_7967_(entityToSpawn);
 
@@ -62,7 +61,7 @@ public class TastyBone extends Item {
             if(tag == null)
                 tag = new CompoundTag();
 
-            tag.m_128405_("dungeonsartifacts.bone_wolf", wolf.m_19879_()); // the id of the wolf
+            tag.m_128362_("dungeonsartifacts.bone_wolf", wolf.m_20148_()); // the UUID of the wolf, which outlasts a reload
             tag.m_128379_("dungeonsartifacts.bone_wolf_count_bool", true); // turn bool on
             tag.m_128405_( "dungeonsartifacts.bone_wolf_count", 0); // counter
 
@@ -109,7 +108,8 @@ public class TastyBone extends Item {
 
                 if(i >= 400) { // despawns after 400 ticks
                     // get the wolf and delete it
-                    Entity wolf = pLevel.m_6815_(tag.m_128451_("dungeonsartifacts.bone_wolf"));
+                    Entity wolf = pLevel instanceof ServerLevel world && tag.m_128403_("dungeonsartifacts.bone_wolf")
+                            ? world.m_8791_(tag.m_128342_("dungeonsartifacts.bone_wolf")) : null;
                     if(wolf != null) {
                         wolf.m_142687_(Entity.RemovalReason.DISCARDED);
                     }

@@ -8,7 +8,6 @@ import com.aldelix.dungeonsartifacts.util.ModSoundEvents;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -46,7 +45,7 @@ public class TotemOfRegeneration extends Item {
 
                 TotemOfRegenerationEntity entityToSpawn =  new TotemOfRegenerationEntity(ModEntities.TOTEM_OF_REGENERATION_ENTITY.get(), pLevel, pPlayer);
 
-                entityToSpawn.m_20219_(Vec3.m_82512_(new BlockPos((int) pPlayer.m_20185_(), (int) pPlayer.m_20186_(), (int) pPlayer.m_20189_())));
+                entityToSpawn.m_20219_(Vec3.m_82512_(pPlayer.m_20183_()));
 
                 pLevel.m_7967_(entityToSpawn);
 

@@ -69,7 +69,7 @@ public abstract class Entity implements ICapabilityProvider {
     public DamageSources m_269291_() { return level.damageSources(); }
 
     public Vec3 m_20182_() { return position; }
-    public BlockPos m_20183_() { return BlockPos.containing(m_20185_(), m_20186_(), m_20189_()); }
+    public BlockPos m_20183_() { return BlockPos.m_274561_(m_20185_(), m_20186_(), m_20189_()); }
     public double m_20185_() { return position.f_82479_; }
     public double m_20186_() { return position.f_82480_; }
     public double m_20189_() { return position.f_82481_; }

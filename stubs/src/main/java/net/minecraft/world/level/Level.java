@@ -73,6 +73,6 @@ public abstract class Level implements LevelAccessor {
     /** No blocks here: every clip misses and ends at the context's end point. */
     public BlockHitResult m_45547_(ClipContext context) {
         var to = context.getTo();
-        return BlockHitResult.miss(to, Direction.UP, BlockPos.containing(to.f_82479_, to.f_82480_, to.f_82481_));
+        return BlockHitResult.miss(to, Direction.UP, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
     }
 }
