@@ -61,12 +61,12 @@ public class GongOfWeakening extends Item {
             return;
 
         Vec3 center = new Vec3(x, y, z);
-        List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(10.0), e -> true).stream()
-                .sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(center))).toList();
+        List<Entity> entitiesFound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(10.0), e -> true).stream()
+                .sorted(Comparator.comparingDouble(other -> other.m_20238_(center))).toList();
 
-        for (Entity entityiterator : _entfound) {
-            if (entityiterator != entity && entityiterator instanceof LivingEntity livingEntity) {
-                if (!(entityiterator instanceof Player)) {
+        for (Entity foundEntity : entitiesFound) {
+            if (foundEntity != entity && foundEntity instanceof LivingEntity livingEntity) {
+                if (!(foundEntity instanceof Player)) {
                     livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 400, 1));
                 }
             }

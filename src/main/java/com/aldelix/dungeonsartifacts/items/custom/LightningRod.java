@@ -147,10 +147,10 @@ public class LightningRod extends Item {
                     if (world instanceof ServerLevel serverLevel)
                         ParticleShapes.createLine(serverLevel, x, y, z, targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_, 25, ParticleTypes.f_123810_);
 
-                    if (entity.m_9236_() instanceof ServerLevel _level) {
-                        LightningBolt entityToSpawn = (LightningBolt) EntityType.f_20465_.m_20615_(_level);
+                    if (entity.m_9236_() instanceof ServerLevel level) {
+                        LightningBolt entityToSpawn = (LightningBolt) EntityType.f_20465_.m_20615_(level);
                         entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_)));
-                        _level.m_7967_(entityToSpawn);
+                        level.m_7967_(entityToSpawn);
                     }
                 }
             });
@@ -162,7 +162,7 @@ public class LightningRod extends Item {
     public Vec3 getTargetPos(LivingEntity entity, Level world, int range) {
         double distance = 0;
 
-        for (int index0 = 0; index0 < range; index0++) {
+        for (int step = 0; step < range; step++) {
             if (!world.m_6443_(LivingEntity.class, AABB.m_165882_(new Vec3(
                     entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_(1),
                             entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(distance)),
@@ -191,8 +191,8 @@ public class LightningRod extends Item {
                                 ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))
                                 .m_82425_().m_123343_())
                         , 1, 1, 1), e -> true).stream().sorted(new Object() {
-                    Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
-                        return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(_x, _y, _z));
+                    Comparator<Entity> compareDistOf(double x, double y, double z) {
+                        return Comparator.comparingDouble(candidate -> candidate.m_20275_(x, y, z));
                     }
                 }.compareDistOf(entity.m_9236_().m_45547_(new ClipContext(entity.m_20299_(1),
                         entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(distance)),

@@ -58,13 +58,13 @@ public class SatchelOfElements extends Item {
 
         Vec3 center = new Vec3(x, y, z);
 
-        List<Entity> el = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(8.0D), e -> true).stream()
+        List<Entity> entitiesFound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(8.0D), e -> true).stream()
                 .sorted(Comparator.comparingDouble(candidate -> candidate.m_20238_(center)))
                 .toList();
 
-        for(Entity entityiterator : el) {
-            if (entityiterator != entity) {
-                if (entityiterator instanceof LivingEntity livingEntity && !(entityiterator instanceof Player)) {
+        for(Entity foundEntity : entitiesFound) {
+            if (foundEntity != entity) {
+                if (foundEntity instanceof LivingEntity livingEntity && !(foundEntity instanceof Player)) {
 
                     Random random = new Random();
                     int rand = random.nextInt(0, 3);
@@ -73,10 +73,10 @@ public class SatchelOfElements extends Item {
                     } else if (rand == 1) {
                         livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 1));
                     } else {
-                        if (entity.m_9236_() instanceof ServerLevel _level) {
-                            LightningBolt entityToSpawn = (LightningBolt) EntityType.f_20465_.m_20615_(_level);
+                        if (entity.m_9236_() instanceof ServerLevel serverLevel) {
+                            LightningBolt entityToSpawn = (LightningBolt) EntityType.f_20465_.m_20615_(serverLevel);
                             entityToSpawn.m_20219_(Vec3.m_82539_(new BlockPos(livingEntity.m_146903_(), livingEntity.m_146904_(), livingEntity.m_146907_())));
-                            _level.m_7967_(entityToSpawn);
+                            serverLevel.m_7967_(entityToSpawn);
                         }
                     }
                 }

@@ -43,35 +43,34 @@ public class Spinblade extends Item {
         return super.m_7203_(pLevel, pPlayer, pUsedHand);
     }
 
-    public static void execute(ServerLevel world, double x, double y, double z, Entity entity, int iterator, Player source) {
+    public static void execute(ServerLevel world, double x, double y, double z, Entity entity, int bounce, Player source) {
         if (entity == null)
             return;
 
         // get the closest monster in a 6 block radius
         Vec3 center = new Vec3(x, y, z);
-        List<Entity> _entfound2 = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(6), e -> true);
+        List<Entity> entitiesFound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(6), e -> true);
         // sort: this orders it by the closest entity
-        for(Entity e2 : _entfound2.stream().sorted(Comparator.comparingDouble(e -> e.m_20238_(center))).toList()) {
-            Entity _entfound2iterator = e2;
+        for(Entity foundEntity : entitiesFound.stream().sorted(Comparator.comparingDouble(e -> e.m_20238_(center))).toList()) {
             // skip itself and anything that isn't a monster
-            if (_entfound2iterator == entity || !(_entfound2iterator instanceof Monster _entfound))
+            if (foundEntity == entity || !(foundEntity instanceof Monster monster))
                 continue;
 
-            double xEnd = _entfound.m_20185_();
-            double yEnd = (_entfound.m_20188_() - 0.25);
-            double zEnd = _entfound.m_20189_();
+            double xEnd = monster.m_20185_();
+            double yEnd = (monster.m_20188_() - 0.25);
+            double zEnd = monster.m_20189_();
 
             ParticleShapes.createLine(world, x, y, z, xEnd, yEnd, zEnd, 25, ParticleTypes.f_175834_);
-            _entfound.m_6469_(_entfound.m_269291_().m_269075_(source), 6);
+            monster.m_6469_(monster.m_269291_().m_269075_(source), 6);
 
-            if(iterator == 0) {
+            if(bounce == 0) {
                 BlockPos pos = new BlockPos(source.m_146903_(), source.m_146904_(), source.m_146907_());
                 world.m_5594_( null, pos, ModSoundEvents.SPINBLADE.get(), SoundSource.PLAYERS, 1, 1);
             }
 
             // bounce on to the next closest monster
-            if(iterator <= 3) {
-                execute(world, xEnd, yEnd, zEnd, _entfound, iterator+1, source);
+            if(bounce <= 3) {
+                execute(world, xEnd, yEnd, zEnd, monster, bounce+1, source);
             }
             break;
         }

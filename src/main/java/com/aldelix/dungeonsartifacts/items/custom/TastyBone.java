@@ -81,13 +81,11 @@ public class TastyBone extends Item {
     public static Wolf findWolf(Level world, double x, double y, double z) {
 
         Vec3 center = new Vec3(x, y, z);
-        List<Entity> _entfound2 = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(3), e -> true);
+        List<Entity> entitiesFound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(3), e -> true);
 
         // sort: this orders it by the closest entity
-        for(Entity e2 : _entfound2.stream().sorted(Comparator.comparingDouble(e -> e.m_20238_(center))).toList()) {
-            Entity _entfound2iterator = e2;
-
-            if(_entfound2iterator instanceof Wolf foundWolf)
+        for(Entity foundEntity : entitiesFound.stream().sorted(Comparator.comparingDouble(e -> e.m_20238_(center))).toList()) {
+            if(foundEntity instanceof Wolf foundWolf)
                 return foundWolf;
         }
         return null; // failed to find wolf
@@ -103,10 +101,10 @@ public class TastyBone extends Item {
         if(tag != null && tag.m_128441_("dungeonsartifacts.bone_wolf_count_bool")) {
             if(tag.m_128471_("dungeonsartifacts.bone_wolf_count_bool")) { // only active when this value is true
 
-                int i = tag.m_128451_("dungeonsartifacts.bone_wolf_count"); // get the counter value
+                int count = tag.m_128451_("dungeonsartifacts.bone_wolf_count"); // get the counter value
                 CompoundTag newtag = pStack.m_41783_();
 
-                if(i >= 400) { // despawns after 400 ticks
+                if(count >= 400) { // despawns after 400 ticks
                     // get the wolf and delete it
                     Entity wolf = pLevel instanceof ServerLevel world && tag.m_128403_("dungeonsartifacts.bone_wolf")
                             ? world.m_8791_(tag.m_128342_("dungeonsartifacts.bone_wolf")) : null;
@@ -117,7 +115,7 @@ public class TastyBone extends Item {
                     newtag.m_128379_("dungeonsartifacts.bone_wolf_count_bool", false);
                 }
                 else {
-                    newtag.m_128405_( "dungeonsartifacts.bone_wolf_count", i+1);
+                    newtag.m_128405_( "dungeonsartifacts.bone_wolf_count", count+1);
                 }
 
                 pStack.m_41751_(newtag);

@@ -51,42 +51,41 @@ public class UpdraftTome extends Item {
 
         // get list of all entities in 6 radius
         Vec3 center = new Vec3(x, y, z);
-        List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(6), e -> true);
+        List<Entity> entitiesFound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(6), e -> true);
 
 
         // iterate
         // this orders it by the closest entity
-        for(Entity _entfoundIterator : _entfound.stream().sorted(Comparator.comparingDouble(e -> e.m_20238_(center))).toList()) {
+        for(Entity foundEntity : entitiesFound.stream().sorted(Comparator.comparingDouble(e -> e.m_20238_(center))).toList()) {
             // skip itself
-            if (_entfoundIterator == entity)
+            if (foundEntity == entity)
                 continue;
             // dont hurt players! but everything else is fine
-            if (_entfoundIterator instanceof Player)
+            if (foundEntity instanceof Player)
                 continue;
             // not a living entity -> skip it :P
-            if (!(_entfoundIterator instanceof LivingEntity))
+            if (!(foundEntity instanceof LivingEntity livingEntity))
                 continue;
 
             // living entity -> do the stuff
-            LivingEntity _entfound2 = (LivingEntity) _entfoundIterator;
-            double xStart = _entfound2.m_20185_();
-            double yStart = _entfound2.m_20186_();
-            double zStart = _entfound2.m_20189_();
+            double xStart = livingEntity.m_20185_();
+            double yStart = livingEntity.m_20186_();
+            double zStart = livingEntity.m_20189_();
 
             // particles
             ParticleShapes.createCircle(world, 90, xStart, yStart, zStart, 1, ParticleTypes.f_123763_);
 
             // fling up
             Vec3 vec = new Vec3(0, 7.5, 0);
-            _entfound2.m_19920_(1.0F, vec);
+            livingEntity.m_19920_(1.0F, vec);
 
             // damage
-            _entfound2.m_6469_(_entfound2.m_269291_().m_268989_(), 4);
+            livingEntity.m_6469_(livingEntity.m_269291_().m_268989_(), 4);
 
             // stun
-            _entfound2.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 100));
+            livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40, 100));
 
-            BlockPos pos = new BlockPos(_entfound2.m_146903_(), _entfound2.m_146904_(), _entfound2.m_146907_());
+            BlockPos pos = new BlockPos(livingEntity.m_146903_(), livingEntity.m_146904_(), livingEntity.m_146907_());
             world.m_5594_( null, pos, ModSoundEvents.UPDRAFT_TOME.get(), SoundSource.PLAYERS, 1, 1);
         }
     }
