@@ -46,8 +46,8 @@ public class SoulEvents {
 
     @SubscribeEvent
     public static void onAttachCapabilitiesPlayer(AttachCapabilitiesEvent<Entity> event) {
-        if(event.getObject() instanceof Player) {
-            if(!((Player) event.getObject()).getCapability(PlayerSoulsProvider.PLAYER_SOULS).isPresent()) {
+        if(event.getObject() instanceof Player player) {
+            if(!player.getCapability(PlayerSoulsProvider.PLAYER_SOULS).isPresent()) {
                 event.addCapability(new ResourceLocation("dungeonsartifacts", "properties"), new PlayerSoulsProvider());
             }
         }

@@ -19,16 +19,14 @@ public class ModMessages {
     }
 
     public static void register() {
-        SimpleChannel net = NetworkRegistry.ChannelBuilder
+        INSTANCE = NetworkRegistry.ChannelBuilder
                 .named(new ResourceLocation("dungeonsartifacts", "messages"))
                 .networkProtocolVersion(() -> "1.0")
                 .clientAcceptedVersions(s -> true)
                 .serverAcceptedVersions(s -> true)
                 .simpleChannel();
 
-        INSTANCE = net;
-
-        net.messageBuilder(SoulDataSyncS2CPacket.class, id(), NetworkDirection.PLAY_TO_CLIENT)
+        INSTANCE.messageBuilder(SoulDataSyncS2CPacket.class, id(), NetworkDirection.PLAY_TO_CLIENT)
                 .decoder(SoulDataSyncS2CPacket::new)
                 .encoder(SoulDataSyncS2CPacket::toBytes)
                 .consumerMainThread(SoulDataSyncS2CPacket::handle)

@@ -38,7 +38,7 @@ public class SoulWizardModel extends GeoModel<SoulWizardEntity> {
         CoreGeoBone head = this.getAnimationProcessor().getBone("head");
 
         if (head != null) {
-            EntityModelData entityData = (EntityModelData)animationState.getData(DataTickets.ENTITY_MODEL_DATA);
+            EntityModelData entityData = animationState.getData(DataTickets.ENTITY_MODEL_DATA);
             // 0.017453292 is pi over 180 and converts degrees to radians. Pitch is negated, so a
             // head pitch of 30 degrees becomes a rotation of about -0.52.
             head.setRotX(-entityData.headPitch() * 0.017453292F);

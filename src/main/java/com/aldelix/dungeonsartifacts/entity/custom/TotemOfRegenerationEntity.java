@@ -74,12 +74,10 @@ public class TotemOfRegenerationEntity extends TamableAnimal implements GeoEntit
             ParticleShapes.createCircleDust(serverLevel, 100,
                     entityPos.f_82479_, entityPos.f_82480_, entityPos.f_82481_, RADIUS);
 
-            var level = serverLevel;
-            Vec3 center = new Vec3( entityPos.f_82479_,  entityPos.f_82480_, entityPos.f_82481_);
-            List<Player> entitiesFound = level.m_6443_(Player.class, new AABB(center, center).m_82400_(RADIUS), e -> {
+            List<Player> entitiesFound = serverLevel.m_6443_(Player.class, new AABB(entityPos, entityPos).m_82400_(RADIUS), e -> {
                 return true;
             }).stream().sorted(Comparator.comparingDouble(other -> {
-                return other.m_20238_(center);
+                return other.m_20238_(entityPos);
             })).toList();
 
             for(Entity entity : entitiesFound) {

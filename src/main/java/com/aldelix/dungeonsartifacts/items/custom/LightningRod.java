@@ -148,7 +148,7 @@ public class LightningRod extends Item {
                         ParticleShapes.createLine(serverLevel, x, y, z, targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_, 25, ParticleTypes.f_123810_);
 
                     if (entity.m_9236_() instanceof ServerLevel level) {
-                        LightningBolt entityToSpawn = (LightningBolt) EntityType.f_20465_.m_20615_(level);
+                        LightningBolt entityToSpawn = EntityType.f_20465_.m_20615_(level);
                         entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(targetPos.f_82479_, targetPos.f_82480_, targetPos.f_82481_)));
                         level.m_7967_(entityToSpawn);
                     }

@@ -74,7 +74,7 @@ public class SatchelOfElements extends Item {
                         livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 1));
                     } else {
                         if (entity.m_9236_() instanceof ServerLevel serverLevel) {
-                            LightningBolt entityToSpawn = (LightningBolt) EntityType.f_20465_.m_20615_(serverLevel);
+                            LightningBolt entityToSpawn = EntityType.f_20465_.m_20615_(serverLevel);
                             entityToSpawn.m_20219_(Vec3.m_82539_(new BlockPos(livingEntity.m_146903_(), livingEntity.m_146904_(), livingEntity.m_146907_())));
                             serverLevel.m_7967_(entityToSpawn);
                         }

@@ -52,8 +52,6 @@ public class TastyBone extends Item {
 
             pLevel.m_7967_(entityToSpawn);
 
-            Wolf wolf = entityToSpawn; // the wolf we just spawned
-
             // store the wolf id and a despawn counter on the item
             ItemStack item = pPlayer.m_21120_(pUsedHand);
             CompoundTag tag = item.m_41783_();
@@ -61,7 +59,7 @@ public class TastyBone extends Item {
             if(tag == null)
                 tag = new CompoundTag();
 
-            tag.m_128362_("dungeonsartifacts.bone_wolf", wolf.m_20148_()); // the UUID of the wolf, which outlasts a reload
+            tag.m_128362_("dungeonsartifacts.bone_wolf", entityToSpawn.m_20148_()); // the UUID of the wolf, which outlasts a reload
             tag.m_128379_("dungeonsartifacts.bone_wolf_count_bool", true); // turn bool on
             tag.m_128405_( "dungeonsartifacts.bone_wolf_count", 0); // counter
 
@@ -102,7 +100,6 @@ public class TastyBone extends Item {
             if(tag.m_128471_("dungeonsartifacts.bone_wolf_count_bool")) { // only active when this value is true
 
                 int count = tag.m_128451_("dungeonsartifacts.bone_wolf_count"); // get the counter value
-                CompoundTag newtag = pStack.m_41783_();
 
                 if(count >= 400) { // despawns after 400 ticks
                     // get the wolf and delete it
@@ -112,13 +109,13 @@ public class TastyBone extends Item {
                         wolf.m_142687_(Entity.RemovalReason.DISCARDED);
                     }
 
-                    newtag.m_128379_("dungeonsartifacts.bone_wolf_count_bool", false);
+                    tag.m_128379_("dungeonsartifacts.bone_wolf_count_bool", false);
                 }
                 else {
-                    newtag.m_128405_( "dungeonsartifacts.bone_wolf_count", count+1);
+                    tag.m_128405_( "dungeonsartifacts.bone_wolf_count", count+1);
                 }
 
-                pStack.m_41751_(newtag);
+                pStack.m_41751_(tag);
             }
         }
         super.m_6883_(pStack, pLevel, pEntity, pSlotId, pIsSelected);
