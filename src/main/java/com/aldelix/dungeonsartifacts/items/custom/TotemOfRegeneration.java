@@ -51,7 +51,7 @@ public class TotemOfRegeneration extends Item {
 
                 // sound/particles
                 world.m_5594_( null, pPlayer.m_20183_(), ModSoundEvents.TOTEM_OF_REGENERATION.get(), SoundSource.AMBIENT, 1, 1);
-                ParticleShapes.createCircle(world, 500, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(), 5, ParticleTypes.f_123784_);
+                ParticleShapes.createCircle(world, 500, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(), TotemOfRegenerationEntity.RADIUS, ParticleTypes.f_123784_);
             }
 
             if(!pPlayer.m_7500_()) {
