@@ -18,7 +18,7 @@ public class SoulHudOverlay {
     private static final ResourceLocation SOUL_BAR_BACKGROUND = new ResourceLocation("dungeonsartifacts", "textures/souls/soul_bar_background2.png");
     private static final ResourceLocation SOUL_BAR_PROGRESS = new ResourceLocation("dungeonsartifacts", "textures/souls/soul_bar_progress2.png");
 
-    public static final IGuiOverlay HUD_SOULS = (gui, poseStack, partialTick, width, height) -> {
+    public static final IGuiOverlay HUD_SOULS = (gui, guiGraphics, partialTick, width, height) -> {
         if (gui.getMinecraft().f_91066_.f_92062_) return;
         if(!gui.shouldDrawSurvivalElements()) return;
 
@@ -33,13 +33,13 @@ public class SoulHudOverlay {
         RenderSystem.setShader(GameRenderer::m_172817_);
         RenderSystem.setShaderColor(1f,1f,1f,1f);
 
-        poseStack.m_280163_(SOUL_BAR_BACKGROUND, x+posX,y-posY+6-2,0.0F,0.0F,102,5,101,5);
+        guiGraphics.m_280163_(SOUL_BAR_BACKGROUND, x+posX,y-posY+6-2,0.0F,0.0F,102,5,101,5);
         // The filled width is ten units per soul against a 101-wide texture. At 0 souls nothing is
         // filled, and at 10 souls 100 units are filled.
-        poseStack.m_280163_(SOUL_BAR_PROGRESS,x+posX,y-posY+6-2,0.0F,0.0F,10*ClientSoulData.getPlayerSouls(),5,101,5);
+        guiGraphics.m_280163_(SOUL_BAR_PROGRESS,x+posX,y-posY+6-2,0.0F,0.0F,10*ClientSoulData.getPlayerSouls(),5,101,5);
         // The icon is 12 wide and offset by 50-6, so its centre sits over the middle of the bar.
         // Its top is 7 units above the top of the bar.
-        poseStack.m_280163_(SOUL_ICON,x+posX+50-6,y-posY-3,0.0F,0.0F,12,12, 12, 12);
+        guiGraphics.m_280163_(SOUL_ICON,x+posX+50-6,y-posY-3,0.0F,0.0F,12,12, 12, 12);
 
     };
 }

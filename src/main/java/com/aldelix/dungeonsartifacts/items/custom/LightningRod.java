@@ -69,28 +69,28 @@ public class LightningRod extends Item {
     public void m_5929_(Level world, LivingEntity livingEntity, ItemStack stack, int duration) {
         int range = 3;
         double particle_motion_multiplier = 0.05;
-        double dparticle_motion_multiplier = 0.09;
-        double drange = 2.6;
+        double dust_particle_motion_multiplier = 0.09;
+        double dustRange = 2.6;
 
-        double dx = livingEntity.m_9236_().m_45547_(new ClipContext(livingEntity.m_20299_(1),
-                livingEntity.m_20299_(1).m_82549_(livingEntity.m_20252_(1).m_82490_(drange)), ClipContext.Block.COLLIDER,
+        double dustX = livingEntity.m_9236_().m_45547_(new ClipContext(livingEntity.m_20299_(1),
+                livingEntity.m_20299_(1).m_82549_(livingEntity.m_20252_(1).m_82490_(dustRange)), ClipContext.Block.COLLIDER,
                 ClipContext.Fluid.NONE, livingEntity))
                 .m_82450_().m_7096_();
-        double dy = livingEntity.m_9236_().m_45547_(new ClipContext(livingEntity.m_20299_(1),
-                livingEntity.m_20299_(1).m_82549_(livingEntity.m_20252_(1).m_82490_(drange)), ClipContext.Block.COLLIDER,
+        double dustY = livingEntity.m_9236_().m_45547_(new ClipContext(livingEntity.m_20299_(1),
+                livingEntity.m_20299_(1).m_82549_(livingEntity.m_20252_(1).m_82490_(dustRange)), ClipContext.Block.COLLIDER,
                 ClipContext.Fluid.NONE, livingEntity))
                 .m_82450_().m_7098_();
-        double dz = livingEntity.m_9236_().m_45547_(new ClipContext(livingEntity.m_20299_(1),
-                livingEntity.m_20299_(1).m_82549_(livingEntity.m_20252_(1).m_82490_(drange)), ClipContext.Block.COLLIDER,
+        double dustZ = livingEntity.m_9236_().m_45547_(new ClipContext(livingEntity.m_20299_(1),
+                livingEntity.m_20299_(1).m_82549_(livingEntity.m_20252_(1).m_82490_(dustRange)), ClipContext.Block.COLLIDER,
                 ClipContext.Fluid.NONE, livingEntity))
                 .m_82450_().m_7094_();
 
-        double dparticleMotionX = (-.5F + new Random().nextFloat()) * dparticle_motion_multiplier;
-        double dparticleMotionY = (-.5F + new Random().nextFloat()) * dparticle_motion_multiplier;
-        double dparticleMotionZ = (-.5F + new Random().nextFloat()) * dparticle_motion_multiplier;
+        double dustParticleMotionX = (-.5F + new Random().nextFloat()) * dust_particle_motion_multiplier;
+        double dustParticleMotionY = (-.5F + new Random().nextFloat()) * dust_particle_motion_multiplier;
+        double dustParticleMotionZ = (-.5F + new Random().nextFloat()) * dust_particle_motion_multiplier;
         DustParticleOptions dustParticle = new DustParticleOptions(new Vector3f(-1.0f, -1.0f, 1.0f), 1.0f);
-        livingEntity.m_9236_().m_7106_(dustParticle, dx, dy, dz,
-                dparticleMotionX, dparticleMotionY, dparticleMotionZ);
+        livingEntity.m_9236_().m_7106_(dustParticle, dustX, dustY, dustZ,
+                dustParticleMotionX, dustParticleMotionY, dustParticleMotionZ);
 
 
         double x = livingEntity.m_9236_().m_45547_(new ClipContext(livingEntity.m_20299_(1),
